@@ -1,0 +1,21 @@
+package com.lorrotro.hitrise
+
+import android.widget.LinearLayout
+
+private class FormalBackgroundMusicRefresh(
+    private val selectedBackgroundMusicHolder: Array<String>,
+    private val activity: MainActivity,
+    private val backgroundMusicContainer: LinearLayout,
+) : Function0<Unit> {
+    override fun invoke() {
+        // A blank slot means nothing has been chosen here yet, so it takes the activity's current
+        // track.
+        if (selectedBackgroundMusicHolder[0].isBlank()) {
+            selectedBackgroundMusicHolder[0] = activity.selectedBackgroundMusicId
+        }
+        activity.showFormalSettingsDialogRerenderBackgroundMusic(
+            sectionContainer = backgroundMusicContainer,
+            selectedBackgroundMusicHolder = selectedBackgroundMusicHolder,
+        )
+    }
+}

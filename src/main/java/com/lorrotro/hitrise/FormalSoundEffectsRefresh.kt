@@ -1,0 +1,19 @@
+package com.lorrotro.hitrise
+
+import android.widget.LinearLayout
+
+/**
+ * Rerenders the sound effect section from the holder without changing the current selection.
+ */
+private class FormalSoundEffectsRefresh(
+    private val activity: MainActivity,
+    private val soundEffectsContainer: LinearLayout,
+    private val selectedCloudEffectHolder: Array<String>,
+) : Function0<Unit> {
+    override fun invoke() {
+        activity.showFormalSettingsDialogRerenderSoundEffects(
+            sectionContainer = soundEffectsContainer,
+            selectedCloudEffectHolder = selectedCloudEffectHolder,
+        )
+    }
+}

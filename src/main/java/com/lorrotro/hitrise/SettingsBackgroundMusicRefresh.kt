@@ -1,0 +1,19 @@
+package com.lorrotro.hitrise
+
+import android.widget.LinearLayout
+
+private class SettingsBackgroundMusicRefresh(
+    private val selectedBackgroundMusicHolder: Array<String>,
+    private val activity: MainActivity,
+    private val backgroundMusicContainer: LinearLayout,
+) : Function0<Unit> {
+    override fun invoke() {
+        // Unlike the formal dialog, this always discards any pending pick and resyncs with the
+        // activity's current track.
+        selectedBackgroundMusicHolder[0] = activity.selectedBackgroundMusicId
+        activity.showSettingsDialogRerenderBackgroundMusic(
+            sectionContainer = backgroundMusicContainer,
+            selectedBackgroundMusicHolder = selectedBackgroundMusicHolder,
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package com.lorrotro.hitrise
+
+import android.widget.LinearLayout
+
+private class SettingsBackgroundMusicRefreshFallback(
+    private val selectedBackgroundMusicHolder: Array<String>,
+    private val activity: MainActivity,
+    private val backgroundMusicContainer: LinearLayout,
+) : Function0<Unit> {
+    override fun invoke() {
+        // This overwrites slot 0 unconditionally, so a refresh resets the section to the
+        // activity's current track.
+        selectedBackgroundMusicHolder[0] = activity.selectedBackgroundMusicId
+        activity.showSettingsDialogRerenderBackgroundMusic(
+            sectionContainer = backgroundMusicContainer,
+            selectedBackgroundMusicHolder = selectedBackgroundMusicHolder,
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package com.lorrotro.hitrise
+
+import android.widget.LinearLayout
+import com.lorrotro.hitrise.cloud.CloudSoundEffect
+
+private class SettingsSoundEffectSelected(
+    private val selectedCloudEffectHolder: Array<String>,
+    private val activity: MainActivity,
+    private val soundEffectsContainer: LinearLayout,
+) : Function1<CloudSoundEffect, Unit> {
+    override fun invoke(effect: CloudSoundEffect) {
+        // Set the id before rerendering, because the section reads slot 0 to know which effect is
+        // selected.
+        selectedCloudEffectHolder[0] = effect.id
+        activity.showSettingsDialogRerenderSoundEffects(
+            sectionContainer = soundEffectsContainer,
+            selectedCloudEffectHolder = selectedCloudEffectHolder,
+        )
+    }
+}

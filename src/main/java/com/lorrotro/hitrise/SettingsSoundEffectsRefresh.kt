@@ -1,0 +1,19 @@
+package com.lorrotro.hitrise
+
+import android.widget.LinearLayout
+
+private class SettingsSoundEffectsRefresh(
+    private val activity: MainActivity,
+    private val soundEffectsContainer: LinearLayout,
+    private val selectedCloudEffectHolder: Array<String>,
+) : Function0<Unit> {
+    /**
+     * Redraws without touching the holder, so a pending sound effect choice is kept.
+     */
+    override fun invoke() {
+        activity.showSettingsDialogRerenderSoundEffects(
+            sectionContainer = soundEffectsContainer,
+            selectedCloudEffectHolder = selectedCloudEffectHolder,
+        )
+    }
+}
