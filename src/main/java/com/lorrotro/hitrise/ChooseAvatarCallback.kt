@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Handles the avatar choice. A null uri keeps the earlier selection and preview unchanged.
  */
-private class ChooseAvatarCallback(
+internal class ChooseAvatarCallback(
     private val selectedAvatarUri: Ref.ObjectRef<Uri?>,
     private val activity: MainActivity,
     private val avatarPreviewShell: FrameLayout,

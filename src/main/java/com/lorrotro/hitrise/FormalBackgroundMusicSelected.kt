@@ -3,7 +3,7 @@ package com.lorrotro.hitrise
 import android.widget.LinearLayout
 import com.lorrotro.hitrise.cloud.CloudBackgroundMusic
 
-private class FormalBackgroundMusicSelected(
+internal class FormalBackgroundMusicSelected(
     private val selectedBackgroundMusicHolder: Array<String>,
     private val activity: MainActivity,
     private val backgroundMusicContainer: LinearLayout,

@@ -2,7 +2,7 @@ package com.lorrotro.hitrise
 
 import android.widget.LinearLayout
 
-private class FormalPaletteSelected(
+internal class FormalPaletteSelected(
     private val selectedPaletteHolder: Array<String>,
     private val activity: MainActivity,
     private val paletteContainer: LinearLayout,

@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 /**
  * Rerenders the sound effect section from the holder without changing the current selection.
  */
-private class FormalSoundEffectsRefresh(
+internal class FormalSoundEffectsRefresh(
     private val activity: MainActivity,
     private val soundEffectsContainer: LinearLayout,
     private val selectedCloudEffectHolder: Array<String>,

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  * Callers may run this on a background dispatcher, but the dialog must only be updated on the main
  * thread.
  */
-private suspend fun saveEditedProfile(
+internal suspend fun saveEditedProfile(
     activity: MainActivity,
     state: ActivationState,
     nickname: String,

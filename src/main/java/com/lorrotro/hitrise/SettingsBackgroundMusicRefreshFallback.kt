@@ -2,7 +2,7 @@ package com.lorrotro.hitrise
 
 import android.widget.LinearLayout
 
-private class SettingsBackgroundMusicRefreshFallback(
+internal class SettingsBackgroundMusicRefreshFallback(
     private val selectedBackgroundMusicHolder: Array<String>,
     private val activity: MainActivity,
     private val backgroundMusicContainer: LinearLayout,

@@ -3,7 +3,7 @@ package com.lorrotro.hitrise
 import android.widget.LinearLayout
 import com.lorrotro.hitrise.cloud.CloudBackgroundMusic
 
-private class SettingsBackgroundMusicSelected(
+internal class SettingsBackgroundMusicSelected(
     private val selectedBackgroundMusicHolder: Array<String>,
     private val activity: MainActivity,
     private val backgroundMusicContainer: LinearLayout,

@@ -3,7 +3,7 @@ package com.lorrotro.hitrise
 import android.widget.LinearLayout
 import com.lorrotro.hitrise.cloud.CloudSoundEffect
 
-private class SettingsSoundEffectSelected(
+internal class SettingsSoundEffectSelected(
     private val selectedCloudEffectHolder: Array<String>,
     private val activity: MainActivity,
     private val soundEffectsContainer: LinearLayout,

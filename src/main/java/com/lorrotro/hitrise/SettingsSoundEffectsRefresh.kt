@@ -2,7 +2,7 @@ package com.lorrotro.hitrise
 
 import android.widget.LinearLayout
 
-private class SettingsSoundEffectsRefresh(
+internal class SettingsSoundEffectsRefresh(
     private val activity: MainActivity,
     private val soundEffectsContainer: LinearLayout,
     private val selectedCloudEffectHolder: Array<String>,

@@ -2,7 +2,7 @@ package com.lorrotro.hitrise
 
 import kotlin.jvm.internal.Ref
 
-private class TrainingWorkMinutesDecrease(
+internal class TrainingWorkMinutesDecrease(
     private val pending: Ref.ObjectRef<MainActivity.TrainingSessionSetup>,
     private val render: Ref.ObjectRef<() -> Unit>,
 ) : () -> Unit {

@@ -117,6 +117,12 @@ object UiStrings {
         "training_stopped" to "训练已结束。",
         "training_complete" to "训练完成。",
         "training_failed" to "训练失败。",
+        "training_work_minutes" to "训练时长（分钟）",
+        "training_rest_minutes" to "休息时长（分钟）",
+        "palette" to "配色",
+        "background_music" to "背景音乐",
+        "sound_effects" to "音效",
+        "cloud_list_failed" to "云端列表加载失败。",
     )
 
     /**
@@ -200,6 +206,12 @@ object UiStrings {
         "training_stopped" to "Training ended.",
         "training_complete" to "Training complete.",
         "training_failed" to "Training failed.",
+        "training_work_minutes" to "Work (min)",
+        "training_rest_minutes" to "Rest (min)",
+        "palette" to "Color palette",
+        "background_music" to "Background music",
+        "sound_effects" to "Sound effects",
+        "cloud_list_failed" to "The cloud list could not be loaded.",
     )
 
     /**
@@ -282,6 +294,12 @@ object UiStrings {
         "training_stopped" to "สิ้นสุดการฝึกแล้ว",
         "training_complete" to "ฝึกเสร็จแล้ว",
         "training_failed" to "การฝึกล้มเหลว",
+        "training_work_minutes" to "เวลาฝึก (นาที)",
+        "training_rest_minutes" to "เวลาพัก (นาที)",
+        "palette" to "ชุดสี",
+        "background_music" to "เพลงพื้นหลัง",
+        "sound_effects" to "เอฟเฟกต์เสียง",
+        "cloud_list_failed" to "โหลดรายการจากคลาวด์ไม่สำเร็จ",
     )
 
     /**
@@ -364,5 +382,11 @@ object UiStrings {
         "training_stopped" to "Entraînement terminé.",
         "training_complete" to "Entraînement terminé.",
         "training_failed" to "Échec de l'entraînement.",
+        "training_work_minutes" to "Travail (min)",
+        "training_rest_minutes" to "Repos (min)",
+        "palette" to "Palette de couleurs",
+        "background_music" to "Musique de fond",
+        "sound_effects" to "Effets sonores",
+        "cloud_list_failed" to "Impossible de charger la liste du cloud.",
     )
 }

@@ -1,0 +1,8 @@
+package com.lorrotro.hitrise.model
+
+enum class AppLanguage {
+    Chinese,
+    English,
+    French,
+    Thai,
+}
