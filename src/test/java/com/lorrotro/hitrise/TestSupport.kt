@@ -1,0 +1,65 @@
+package com.lorrotro.hitrise
+
+import android.app.Dialog
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.lorrotro.hitrise.cloud.CloudSyncService
+import com.lorrotro.hitrise.stub.StubServer
+import java.io.File
+import org.junit.Assert.fail
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Starts the stub on a copy of the sample catalogue and points the app at it. */
+fun startStub(): StubServer {
+    val catalogue = File.createTempFile("catalogue", ".json")
+    catalogue.deleteOnExit()
+    File("stubs/catalogue.json").copyTo(catalogue, overwrite = true)
+    return StubServer(catalogue).start().also {
+        System.setProperty(CloudSyncService.BASE_URL_PROPERTY, it.baseUrl)
+    }
+}
+
+fun launch(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+/** Runs the main looper until the condition holds, for the app's background calls. */
+fun waitUntil(condition: () -> Boolean) {
+    repeat(1000) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (condition()) return
+        Thread.sleep(10)
+    }
+    fail("timed out")
+}
+
+fun MainActivity.screen(): View = window.decorView
+
+fun latestDialog(): Dialog = ShadowDialog.getLatestDialog()
+
+fun Dialog.view(): View = window!!.decorView
+
+/** The texts of all shown views, in order. */
+fun View.texts(): List<String> = when {
+    visibility != View.VISIBLE -> emptyList()
+    this is TextView -> listOf(text.toString())
+    this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+    else -> emptyList()
+}
+
+/** The first shown view with this text or content description. */
+fun View.find(label: String): View? {
+    var found: View? = null
+    if (visibility == View.VISIBLE) {
+        if ((this is TextView && text.toString() == label) || contentDescription == label) found = this
+        if (this is ViewGroup) (0 until childCount).forEach { if (found == null) found = getChildAt(it).find(label) }
+    }
+    return found
+}
+
+fun View.tap(label: String) {
+    (find(label) ?: throw AssertionError("no \"$label\" in ${texts()}")).performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}
