@@ -13,11 +13,13 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Starts the stub on a copy of the sample catalogue and points the app at it. */
+/** The stub's catalogue: a copy of the sample that a test may change. */
+val testCatalogue: File = File.createTempFile("catalogue", ".json").apply { deleteOnExit() }
+
+/** Starts the stub on a fresh copy of the sample catalogue and points the app at it. */
 fun startStub(): StubServer {
-    val catalogue = File.createTempFile("catalogue", ".json")
-    catalogue.deleteOnExit()
-    File("stubs/catalogue.json").copyTo(catalogue, overwrite = true)
+    File("stubs/catalogue.json").copyTo(testCatalogue, overwrite = true)
+    val catalogue = testCatalogue
     return StubServer(catalogue).start().also {
         System.setProperty(CloudSyncService.BASE_URL_PROPERTY, it.baseUrl)
     }
@@ -49,17 +51,18 @@ fun View.texts(): List<String> = when {
     else -> emptyList()
 }
 
-/** The first shown view with this text or content description. */
-fun View.find(label: String): View? {
-    var found: View? = null
-    if (visibility == View.VISIBLE) {
-        if ((this is TextView && text.toString() == label) || contentDescription == label) found = this
-        if (this is ViewGroup) (0 until childCount).forEach { if (found == null) found = getChildAt(it).find(label) }
-    }
-    return found
+/** The shown views with this text or content description, in order. */
+fun View.findAll(label: String): List<View> = when {
+    visibility != View.VISIBLE -> emptyList()
+    (this is TextView && text.toString() == label) || contentDescription == label -> listOf(this)
+    this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).findAll(label) }
+    else -> emptyList()
 }
 
-fun View.tap(label: String) {
-    (find(label) ?: throw AssertionError("no \"$label\" in ${texts()}")).performClick()
+fun View.find(label: String): View? = findAll(label).firstOrNull()
+
+/** Taps the view with this label, the nth one where several have it. */
+fun View.tap(label: String, nth: Int = 0) {
+    (findAll(label).getOrNull(nth) ?: throw AssertionError("no \"$label\" in ${texts()}")).performClick()
     shadowOf(Looper.getMainLooper()).idle()
 }
