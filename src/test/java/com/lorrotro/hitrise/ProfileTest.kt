@@ -8,8 +8,6 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
-import com.lorrotro.hitrise.stub.StubServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -19,20 +17,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class ProfileTest {
-    private lateinit var stub: StubServer
-    private lateinit var activity: MainActivity
-
+class ProfileTest : HomeTest() {
     @Before
-    fun setUp() {
-        stub = startStub()
-        activity = launch()
-        waitUntil { activity.screen().texts().contains("Ready to Train") }
+    fun openEditProfile() {
         activity.screen().tap("Edit Profile")
     }
-
-    @After
-    fun tearDown() = stub.stop()
 
     private fun save(nickname: String): AlertDialog {
         val dialog = latestDialog() as AlertDialog

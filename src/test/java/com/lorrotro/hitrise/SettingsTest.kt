@@ -4,30 +4,14 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
-import com.lorrotro.hitrise.stub.StubServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class SettingsTest {
-    private lateinit var stub: StubServer
-    private lateinit var activity: MainActivity
-
-    @Before
-    fun setUp() {
-        stub = startStub()
-        activity = launch()
-        waitUntil { activity.screen().texts().contains("Ready to Train") }
-    }
-
-    @After
-    fun tearDown() = stub.stop()
-
+class SettingsTest : HomeTest() {
     /** Opens a dialog from home and waits for both cloud lists. */
     private fun open(button: String): AlertDialog {
         activity.screen().tap(button)

@@ -8,7 +8,9 @@ import android.widget.TextView
 import com.lorrotro.hitrise.cloud.CloudSyncService
 import com.lorrotro.hitrise.stub.StubServer
 import java.io.File
+import org.junit.After
 import org.junit.Assert.fail
+import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -26,6 +28,22 @@ fun startStub(): StubServer {
 }
 
 fun launch(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+/** Starts the stub and brings the app to its home screen, activated, before each test. */
+abstract class HomeTest {
+    lateinit var stub: StubServer
+    lateinit var activity: MainActivity
+
+    @Before
+    fun startAtHome() {
+        stub = startStub()
+        activity = launch()
+        waitUntil { activity.screen().texts().contains("Ready to Train") }
+    }
+
+    @After
+    fun stopStub() = stub.stop()
+}
 
 /** Runs the main looper until the condition holds, for the app's background calls. */
 fun waitUntil(condition: () -> Boolean) {
