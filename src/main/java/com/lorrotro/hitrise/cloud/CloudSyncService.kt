@@ -7,7 +7,6 @@ import com.lorrotro.hitrise.model.AppLanguage
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
-import org.json.JSONArray
 import org.json.JSONObject
 
 /**
