@@ -3,7 +3,6 @@ package com.lorrotro.hitrise
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
-import android.widget.EditText
 import com.lorrotro.hitrise.stub.StubServer
 import java.io.File
 import org.junit.Test
@@ -34,7 +33,7 @@ class Launcher {
             val (verb, argument) = step.trim().split(":", limit = 2)
             when (verb) {
                 "tap" -> shown.tap(argument)
-                else -> shown.typeInto(argument)
+                else -> firstEditText(shown)!!.setText(argument)
             }
             waitUntil { true }
             Thread.sleep(300)
@@ -54,15 +53,5 @@ class Launcher {
         val view = dialog?.view() ?: activity.screen()
         println("== $step\n" + view.texts().joinToString("\n"))
         return view
-    }
-
-    private fun View.typeInto(value: String) {
-        var input: EditText? = null
-        fun visit(v: View) {
-            if (v is EditText && input == null) input = v
-            if (v is android.view.ViewGroup) (0 until v.childCount).forEach { visit(v.getChildAt(it)) }
-        }
-        visit(this)
-        input!!.setText(value)
     }
 }

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
 import org.junit.Assert.assertEquals
@@ -29,9 +28,6 @@ class ProfileTest : HomeTest() {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         return dialog
     }
-
-    private fun firstEditText(view: View): EditText? = view as? EditText
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { firstEditText(group.getChildAt(it)) } }
 
     @Test
     fun aSavedProfileShowsOnHomeAndReachesTheCloud() {

@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import com.lorrotro.hitrise.cloud.CloudSyncService
 import com.lorrotro.hitrise.stub.StubServer
@@ -78,6 +79,9 @@ fun View.findAll(label: String): List<View> = when {
 }
 
 fun View.find(label: String): View? = findAll(label).firstOrNull()
+
+fun firstEditText(view: View): EditText? = view as? EditText
+    ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { firstEditText(group.getChildAt(it)) } }
 
 /** Taps the view with this label, the nth one where several have it. */
 fun View.tap(label: String, nth: Int = 0) {
