@@ -3,7 +3,6 @@ package com.lorrotro.hitrise
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
-import com.lorrotro.hitrise.stub.StubServer
 import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,8 +23,7 @@ import org.robolectric.shadows.ShadowDialog
 class Launcher {
     @Test
     fun start() {
-        val stub = StubServer(File("stubs/catalogue.json")).start()
-        System.setProperty(com.lorrotro.hitrise.cloud.CloudSyncService.BASE_URL_PROPERTY, stub.baseUrl)
+        val stub = startStub()
         val activity = launch()
         waitUntil { stub.devices.isNotEmpty() && activity.screen().texts().isNotEmpty() }
         var shown = show(activity, "start")
@@ -35,7 +33,6 @@ class Launcher {
                 "tap" -> shown.tap(argument)
                 else -> firstEditText(shown)!!.setText(argument)
             }
-            waitUntil { true }
             Thread.sleep(300)
             shown = show(activity, step.trim())
         }

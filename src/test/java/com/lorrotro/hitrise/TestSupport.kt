@@ -22,8 +22,7 @@ val testCatalogue: File = File.createTempFile("catalogue", ".json").apply { dele
 /** Starts the stub on a fresh copy of the sample catalogue and points the app at it. */
 fun startStub(): StubServer {
     File("stubs/catalogue.json").copyTo(testCatalogue, overwrite = true)
-    val catalogue = testCatalogue
-    return StubServer(catalogue).start().also {
+    return StubServer(testCatalogue).start().also {
         System.setProperty(CloudSyncService.BASE_URL_PROPERTY, it.baseUrl)
     }
 }
