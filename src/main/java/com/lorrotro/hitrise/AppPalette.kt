@@ -6,45 +6,45 @@ import com.lorrotro.hitrise.model.AppLanguage
 
 data class AppPalette(
     val id: String,
-    val label: String,
-    val english: String,
-    val french: String,
-    val thai: String,
-    val paletteLabel: String,
-    @DrawableRes val previewDrawable: Int?,
-    val palette: List<String>,
-    val background: String,
-    val backgroundAlt: String,
-    val panel: String,
-    val panelSoft: String,
-    val inputBackground: String,
-    val chip: String,
-    val line: String,
-    val divider: String,
+    val nameZh: String,
+    val nameEn: String,
+    val nameFr: String,
+    val nameTh: String,
+    val shortZh: String,
+    @DrawableRes val iconRes: Int?,
+    val previewColors: List<String>,
+    val backgroundTop: String,
+    val backgroundBottom: String,
+    val surfaceTop: String,
+    val surfaceBottom: String,
+    val card: String,
+    val cardAlt: String,
+    val stroke: String,
+    val strokeStrong: String,
     val textPrimary: String,
+    val textSecondary: String,
     val textMuted: String,
-    val textSoft: String,
-    val accentPrimary: String,
-    val accentPrimarySoft: String,
-    val accentOrange: String,
-    val accentBlue: String,
-    val accentTextDark: String,
-    val accentTeal: String,
-    val accentYellow: String,
-    val accentPink: String,
-    val statusReady: String,
-    val statusError: String,
-    val statusBusy: String,
+    val accent: String,
+    val accentSoft: String,
+    val accentHot: String,
+    val button: String,
+    val buttonText: String,
+    val success: String,
+    val warning: String,
+    val danger: String,
+    val forceLow: String,
+    val forceMid: String,
+    val forceHigh: String,
 ) {
     /**
      * There is no else branch, so adding an AppLanguage value stops this from compiling until it
      * gets a name field.
      */
     fun displayName(language: AppLanguage): String = when (language) {
-        AppLanguage.Chinese -> label
-        AppLanguage.English -> english
-        AppLanguage.French -> french
-        AppLanguage.Thai -> thai
+        AppLanguage.Chinese -> nameZh
+        AppLanguage.English -> nameEn
+        AppLanguage.French -> nameFr
+        AppLanguage.Thai -> nameTh
     }
 
     /**
