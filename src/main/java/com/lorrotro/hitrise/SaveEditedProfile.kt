@@ -22,7 +22,7 @@ internal suspend fun saveEditedProfile(
         nickname,
         activity.selectedLanguage,
         selectedAvatarColor.element,
-        "1.0.0",
+        BuildConfig.VERSION_NAME,
     )
     withContext(Dispatchers.Main) {
         activity.showEditProfileResult(result, dialog)
