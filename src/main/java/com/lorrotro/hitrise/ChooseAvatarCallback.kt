@@ -18,7 +18,7 @@ internal class ChooseAvatarCallback(
     private val avatarPreviewFallbackView: TextView,
     private val nicknameInput: EditText,
     private val selectedAvatarColor: Ref.ObjectRef<String>,
-) : Function1<Uri?, Unit> {
+) : (Uri?) -> Unit {
     override fun invoke(uri: Uri?) {
         if (uri != null) {
             selectedAvatarUri.element = uri

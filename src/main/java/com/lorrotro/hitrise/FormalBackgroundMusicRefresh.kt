@@ -6,7 +6,7 @@ internal class FormalBackgroundMusicRefresh(
     private val selectedBackgroundMusicHolder: Array<String>,
     private val activity: MainActivity,
     private val backgroundMusicContainer: LinearLayout,
-) : Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         // A blank slot means nothing has been chosen here yet, so it takes the activity's current
         // track.

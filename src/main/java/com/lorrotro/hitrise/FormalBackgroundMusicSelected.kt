@@ -7,7 +7,7 @@ internal class FormalBackgroundMusicSelected(
     private val selectedBackgroundMusicHolder: Array<String>,
     private val activity: MainActivity,
     private val backgroundMusicContainer: LinearLayout,
-) : Function1<CloudBackgroundMusic, Unit> {
+) : (CloudBackgroundMusic) -> Unit {
     override fun invoke(track: CloudBackgroundMusic) {
         // Slot 0 holds the pending choice. It is set before rerendering so the new track shows as
         // selected.

@@ -6,7 +6,7 @@ internal class FormalPaletteSelected(
     private val selectedPaletteHolder: Array<String>,
     private val activity: MainActivity,
     private val paletteContainer: LinearLayout,
-) : Function1<AppPalette, Unit> {
+) : (AppPalette) -> Unit {
     override fun invoke(palette: AppPalette) {
         // Store the pick first, because the rerender reads slot 0 to mark the selected palette.
         selectedPaletteHolder[0] = palette.id

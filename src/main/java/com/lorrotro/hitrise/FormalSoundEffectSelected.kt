@@ -7,7 +7,7 @@ internal class FormalSoundEffectSelected(
     private val selectedCloudEffectHolder: Array<String>,
     private val activity: MainActivity,
     private val soundEffectsContainer: LinearLayout,
-) : Function1<CloudSoundEffect, Unit> {
+) : (CloudSoundEffect) -> Unit {
     override fun invoke(effect: CloudSoundEffect) {
         // Slot 0 must be updated before rerendering, since the section draws its selection from
         // this holder.

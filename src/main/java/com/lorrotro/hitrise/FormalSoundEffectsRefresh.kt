@@ -9,7 +9,7 @@ internal class FormalSoundEffectsRefresh(
     private val activity: MainActivity,
     private val soundEffectsContainer: LinearLayout,
     private val selectedCloudEffectHolder: Array<String>,
-) : Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         activity.showFormalSettingsDialogRerenderSoundEffects(
             sectionContainer = soundEffectsContainer,

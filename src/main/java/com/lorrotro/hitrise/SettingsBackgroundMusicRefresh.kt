@@ -6,7 +6,7 @@ internal class SettingsBackgroundMusicRefresh(
     private val selectedBackgroundMusicHolder: Array<String>,
     private val activity: MainActivity,
     private val backgroundMusicContainer: LinearLayout,
-) : Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         // Unlike the formal dialog, this always discards any pending pick and resyncs with the
         // activity's current track.

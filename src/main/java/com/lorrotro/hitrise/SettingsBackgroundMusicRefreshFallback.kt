@@ -6,7 +6,7 @@ internal class SettingsBackgroundMusicRefreshFallback(
     private val selectedBackgroundMusicHolder: Array<String>,
     private val activity: MainActivity,
     private val backgroundMusicContainer: LinearLayout,
-) : Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         // This overwrites slot 0 unconditionally, so a refresh resets the section to the
         // activity's current track.

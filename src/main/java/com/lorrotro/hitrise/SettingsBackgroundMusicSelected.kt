@@ -7,7 +7,7 @@ internal class SettingsBackgroundMusicSelected(
     private val selectedBackgroundMusicHolder: Array<String>,
     private val activity: MainActivity,
     private val backgroundMusicContainer: LinearLayout,
-) : Function1<CloudBackgroundMusic, Unit> {
+) : (CloudBackgroundMusic) -> Unit {
     override fun invoke(track: CloudBackgroundMusic) {
         // Records the track id in slot 0 before the rerender, which reads the holder to show the
         // choice.

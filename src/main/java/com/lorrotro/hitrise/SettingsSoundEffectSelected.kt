@@ -7,7 +7,7 @@ internal class SettingsSoundEffectSelected(
     private val selectedCloudEffectHolder: Array<String>,
     private val activity: MainActivity,
     private val soundEffectsContainer: LinearLayout,
-) : Function1<CloudSoundEffect, Unit> {
+) : (CloudSoundEffect) -> Unit {
     override fun invoke(effect: CloudSoundEffect) {
         // Set the id before rerendering, because the section reads slot 0 to know which effect is
         // selected.

@@ -6,7 +6,7 @@ internal class SettingsSoundEffectsRefresh(
     private val activity: MainActivity,
     private val soundEffectsContainer: LinearLayout,
     private val selectedCloudEffectHolder: Array<String>,
-) : Function0<Unit> {
+) : () -> Unit {
     /**
      * Redraws without touching the holder, so a pending sound effect choice is kept.
      */
